@@ -1,0 +1,9 @@
+package Commands;
+
+public class AcceptCommand extends AnswerCommand {
+	
+	public String getCommandName() {
+		return "accept";
+	}
+	
+}

@@ -1,0 +1,9 @@
+package Commands;
+
+public class DeclineCommand extends AnswerCommand {
+	
+	public String getCommandName() {
+		return "decline";
+	}
+	
+}

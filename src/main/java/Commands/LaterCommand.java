@@ -1,0 +1,9 @@
+package Commands;
+
+public class LaterCommand extends AnswerCommand {
+	
+	public String getCommandName() {
+		return "later";
+	}
+	
+}

@@ -1,0 +1,9 @@
+package Commands;
+
+public class NeverCommand extends AnswerCommand {
+	
+	public String getCommandName() {
+		return "never";
+	}
+	
+}

@@ -52,6 +52,8 @@ public class Answer {
 		defaultCommands.add(Answer.NULL_CMD);
 	}
 	
+	private String userCmd;
+	
 	public String getUserCmd() {
 		return userCmd;
 	}

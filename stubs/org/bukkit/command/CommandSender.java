@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API, only what iQuestion calls; a real server supplies the real one.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	String getName();
+}

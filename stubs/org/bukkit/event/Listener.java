@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, only what iQuestion calls; a real server supplies the real one.
+package org.bukkit.event;
+
+public interface Listener {
+}

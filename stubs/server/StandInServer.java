@@ -101,7 +101,7 @@ public class StandInServer implements Server, PluginManager {
 		PluginCommand command = commands.get(words[0].toLowerCase());
 		if (command != null && command.getExecutor() != null)
 			return command.getExecutor().onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
-		if (words[0].equals("say")) {
+		if (words[0].equals("say") && words.length > 1) {
 			for (Player player : players.values())
 				player.sendMessage("[Server] " + commandLine.substring(4));
 			return true;

@@ -116,6 +116,7 @@ public class Question {
 	private int passedSeconds = 0;
 	
 	public void timeout() {
+		if (AttatchPlayerData.getPlayerQuestion(player) != this) return;
 		AttatchPlayerData.setPlayerAnswer(player, Answer.NULL_ANSWER);
 		AttatchPlayerData.setPlayerQuestion(player, null);
 		player.sendMessage(ChatColor.RED + "Question timed out you may no longer answer.");

@@ -107,6 +107,14 @@ public class iQuestionTest {
 		ticks(1);
 		assertEquals("to Alex: Question timed out you may no longer answer.\n", out.toString());
 		assertEquals("to Alex: You aren't being asked anything.\n", type("Alex /accept"));
+		new Question(plugin, alex, "Replaced?").setTimeoutSeconds(1);
+		new Question(plugin, alex, "Still asked?", new Answer(plugin, Answer.ACCEPT_CMD, "say yes"));
+		new Question(plugin, server.getPlayer("Sam"), "Answered?", new Answer(plugin, Answer.ACCEPT_CMD, "say ok")).setTimeoutSeconds(1);
+		type("Sam /accept");
+		out.reset();
+		ticks(20);
+		assertEquals("", out.toString());
+		assertEquals("to Alex: [Server] yes\nto Sam: [Server] yes\n", type("Alex /accept"));
 	}
 	
 	@Test

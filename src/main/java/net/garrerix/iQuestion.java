@@ -4,10 +4,9 @@ import Commands.AcceptCommand;
 import Commands.DeclineCommand;
 import Commands.LaterCommand;
 import Commands.NeverCommand;
+import Commands.QTestCommand;
 
 import Listeners.JoinServerListener;
-
-import MelriVo.QTestCommand;
 
 import org.bukkit.plugin.java.JavaPlugin;
 

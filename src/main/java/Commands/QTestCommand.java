@@ -1,4 +1,4 @@
-package MelriVo;
+package Commands;
 
 import Exceptions.AnswerCommandInvalidException;
 

@@ -102,7 +102,7 @@ public class Question {
 		return null;
 	}
 	
-	private int timeoutSeconds = 30 - 12;
+	private int timeoutSeconds = 18;
 	BukkitTask timeout;
 	
 	public void setTimeoutSeconds(int seconds) {
